@@ -467,7 +467,8 @@ public class _PipelineAppContextStub extends org.omg.CORBA.portable.ObjectImpl i
 
   /**
    * The serialized form is one modified-UTF-8 string holding the stringified object reference, as
-   * written by writeObject. A temporary ORB parses it, and this stub takes over its delegate.
+   * written by writeObject. A new ORB parses it, and this stub takes over its delegate, so that ORB
+   * stays up for the stub's calls.
    */
   private void readObject (java.io.ObjectInputStream s) throws java.io.IOException
   {
@@ -481,10 +482,11 @@ public class _PipelineAppContextStub extends org.omg.CORBA.portable.ObjectImpl i
       org.omg.CORBA.portable.Delegate delegate = ((org.omg.CORBA.portable.ObjectImpl)obj)._get_delegate ();
       _set_delegate (delegate);
     }
-    finally
+    catch (RuntimeException $ex)
     {
       //  don't let an exception cause this orb to hang around.
       orb.destroy ();
+      throw $ex;
     }
   }
 

@@ -1,0 +1,7 @@
+package OPUS.OPUS_API;
+
+public interface PingableOperations
+{
+  void ping ();
+  void destroy ();
+} // interface PingableOperations
