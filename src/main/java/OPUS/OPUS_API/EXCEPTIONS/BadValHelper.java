@@ -14,7 +14,7 @@ abstract public class BadValHelper
 
   public static BadVal read (InputStream istream)
   {
-    // The repository id comes first; the stub has already matched it.
+    // Drops the repository id, which the stub has matched.
     istream.read_string ();
     return new BadVal (istream.read_string ());
   }

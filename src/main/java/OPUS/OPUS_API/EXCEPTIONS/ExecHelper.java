@@ -14,7 +14,7 @@ abstract public class ExecHelper
 
   public static Exec read (InputStream istream)
   {
-    // The repository id comes first; the stub has already matched it.
+    // Drops the repository id, which the stub has matched.
     istream.read_string ();
     return new Exec (istream.read_string ());
   }
