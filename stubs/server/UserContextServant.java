@@ -104,8 +104,9 @@ public class UserContextServant extends UserContextPOA
     try
     {
       PipelineAppContextServant $app = new PipelineAppContextServant (this, args, load (new File (folder, args[1])));
-      apps.put (args[0], poa.servant_to_reference ($app));
-      return PipelineAppContextHelper.narrow (apps.get (args[0]));
+      org.omg.CORBA.Object $ref = poa.servant_to_reference ($app);
+      apps.put (args[0], $ref);
+      return PipelineAppContextHelper.narrow ($ref);
     }
     catch (org.omg.CORBA.UserException $ex)
     {

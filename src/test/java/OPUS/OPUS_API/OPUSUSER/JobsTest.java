@@ -53,7 +53,7 @@ public class JobsTest
       }
     });
     server.start ();
-    while ($ior.length () == 0)
+    while ($ior.length () == 0 && server.isAlive ())
       Thread.sleep (50);
     orb = ORB.init (new String[0], null);
     user = UserContextHelper.narrow (orb.string_to_object (Files.readString ($ior.toPath ())));
