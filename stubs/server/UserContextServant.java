@@ -145,8 +145,14 @@ public class UserContextServant extends UserContextPOA
 
   public void destroy ()
   {
-    // From another thread, so that this reply goes out before the ORB stops.
-    new Thread (() -> orb.shutdown (true)).start ();
+    // From another thread, once no connection is busy: the ORB drops a reply that is sent after it stops.
+    new Thread (() ->
+    {
+      for (com.sun.corba.ee.spi.transport.InboundConnectionCache $c : ((com.sun.corba.ee.spi.orb.ORB) orb).getCorbaTransportManager ().getInboundConnectionCaches ())
+        while ($c.numberOfBusyConnections () > 0)
+          Thread.yield ();
+      orb.shutdown (true);
+    }).start ();
   }
 
   public void resetStats ()
