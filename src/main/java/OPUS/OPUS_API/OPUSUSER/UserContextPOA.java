@@ -57,11 +57,10 @@ public abstract class UserContextPOA extends Servant
       {
         try
         {
-          String[] $result = ArgsListHelper.read (in);
-          org.omg.CORBA.Object cxt = null;
-          PipelineAppContext $result2 = registerPipelineApp ($result);
+          String[] args = ArgsListHelper.read (in);
+          PipelineAppContext $result = registerPipelineApp (args);
           out = $rh.createReply();
-          PipelineAppContextHelper.write (out,$result2);
+          PipelineAppContextHelper.write (out,$result);
           break;
         }
         catch (OPUS.OPUS_API.EXCEPTIONS.Severe $ex)
@@ -79,9 +78,8 @@ public abstract class UserContextPOA extends Servant
       {
         try
         {
-          String $in = in.read_string ();
-          org.omg.CORBA.Object cxt = null;
-          String $result = getFilePath ($in);
+          String file = in.read_string ();
+          String $result = getFilePath (file);
           out = $rh.createReply ();
           out.write_string ($result);
           break;
@@ -101,12 +99,11 @@ public abstract class UserContextPOA extends Servant
       {
         try
         {
-          String $in = in.read_string ();
+          String file = in.read_string ();
           // The two strings arrive in this order, so swapping these reads would swap the
           // arguments.
           String key = in.read_string ();
-          org.omg.CORBA.Object cxt = null;
-          String $result = getResourceValue ($in, key);
+          String $result = getResourceValue (file, key);
           out = $rh.createReply ();
           out.write_string ($result);
           break;
@@ -132,10 +129,9 @@ public abstract class UserContextPOA extends Servant
       {
         try
         {
-          String $in = in.read_string ();
+          String file = in.read_string ();
           String key = in.read_string ();
-          org.omg.CORBA.Object cxt = null;
-          KeyValPair[] $result = getResourceClass ($in, key);
+          KeyValPair[] $result = getResourceClass (file, key);
           out = $rh.createReply ();
           ResourceClassHelper.write (out, $result);
           break;
@@ -161,9 +157,8 @@ public abstract class UserContextPOA extends Servant
       {
         try
         {
-          String $in = in.read_string ();
-          org.omg.CORBA.Object cxt = null;
-          String $result = getIOR ($in);
+          String name = in.read_string ();
+          String $result = getIOR (name);
           out = $rh.createReply ();
           out.write_string ($result);
           break;
@@ -213,7 +208,6 @@ public abstract class UserContextPOA extends Servant
 
       case 8:
       {
-        org.omg.CORBA.Object cxt = null;
         Statistics $result = getStats ();
         out = $rh.createReply ();
         StatisticsHelper.write (out, $result);
