@@ -19,7 +19,7 @@ abstract public class PipelineAppContextHelper
 
   public static void write (OutputStream ostream, PipelineAppContext value)
   {
-    ostream.write_Object ((org.omg.CORBA.Object) value);
+    ostream.write_Object (value);
   }
 
   /**

@@ -238,7 +238,7 @@ public abstract class UserContextPOA extends Servant
   public String[] _all_interfaces (POA poa, byte[] objectId)
   {
     // Returns a copy so callers cannot alter the shared array.
-    return (String[])repositoryIds.clone ();
+    return repositoryIds.clone ();
   }
 
   public UserContext _this ()

@@ -118,9 +118,9 @@ public class _PipelineAppContextStub extends org.omg.CORBA.portable.ObjectImpl i
       // The repository id selects which declared exception to unmarshal. Since the ids are
       // distinct, the order of the tests does not matter. An unknown id becomes MARSHAL.
       if (0 == $id.compareTo ("IDL:dst.stsci.edu/OPUS/OPUS_API/EXCEPTIONS/BadVal:1.0"))
-        throw (OPUS.OPUS_API.EXCEPTIONS.BadVal)OPUS.OPUS_API.EXCEPTIONS.BadValHelper.read ($in);
+        throw OPUS.OPUS_API.EXCEPTIONS.BadValHelper.read ($in);
       else if (0 == $id.compareTo ("IDL:dst.stsci.edu/OPUS/OPUS_API/EXCEPTIONS/NoEntry:1.0"))
-        throw (OPUS.OPUS_API.EXCEPTIONS.NoEntry)OPUS.OPUS_API.EXCEPTIONS.NoEntryHelper.read ($in);
+        throw OPUS.OPUS_API.EXCEPTIONS.NoEntryHelper.read ($in);
       else
         throw new org.omg.CORBA.MARSHAL ($id);
     }
@@ -151,7 +151,7 @@ public class _PipelineAppContextStub extends org.omg.CORBA.portable.ObjectImpl i
       if (0 == $id.compareTo ("IDL:dst.stsci.edu/OPUS/OPUS_API/EXCEPTIONS/NoEntry:1.0"))
         throw OPUS.OPUS_API.EXCEPTIONS.NoEntryHelper.read ($in);
       else if (0 == $id.compareTo ("IDL:dst.stsci.edu/OPUS/OPUS_API/EXCEPTIONS/BadVal:1.0"))
-        throw (OPUS.OPUS_API.EXCEPTIONS.BadVal)OPUS.OPUS_API.EXCEPTIONS.BadValHelper.read ($in);
+        throw OPUS.OPUS_API.EXCEPTIONS.BadValHelper.read ($in);
       else
         throw new org.omg.CORBA.MARSHAL ($id);
     }
@@ -181,9 +181,9 @@ public class _PipelineAppContextStub extends org.omg.CORBA.portable.ObjectImpl i
       $in = $ex.getInputStream ();
       String $id = $ex.getId ();
       if (0 == $id.compareTo ("IDL:dst.stsci.edu/OPUS/OPUS_API/EXCEPTIONS/BadVal:1.0"))
-        throw (OPUS.OPUS_API.EXCEPTIONS.BadVal)OPUS.OPUS_API.EXCEPTIONS.BadValHelper.read ($in);
+        throw OPUS.OPUS_API.EXCEPTIONS.BadValHelper.read ($in);
       else if (0 == $id.compareTo ("IDL:dst.stsci.edu/OPUS/OPUS_API/EXCEPTIONS/NoEntry:1.0"))
-        throw (OPUS.OPUS_API.EXCEPTIONS.NoEntry)OPUS.OPUS_API.EXCEPTIONS.NoEntryHelper.read ($in);
+        throw OPUS.OPUS_API.EXCEPTIONS.NoEntryHelper.read ($in);
       else
         throw new org.omg.CORBA.MARSHAL ($id);
     }
@@ -215,7 +215,7 @@ public class _PipelineAppContextStub extends org.omg.CORBA.portable.ObjectImpl i
       if (0 == $id.compareTo ("IDL:dst.stsci.edu/OPUS/OPUS_API/EXCEPTIONS/NoEntry:1.0"))
         throw OPUS.OPUS_API.EXCEPTIONS.NoEntryHelper.read ($in);
       else if (0 == $id.compareTo ("IDL:dst.stsci.edu/OPUS/OPUS_API/EXCEPTIONS/BadVal:1.0"))
-        throw (OPUS.OPUS_API.EXCEPTIONS.BadVal)OPUS.OPUS_API.EXCEPTIONS.BadValHelper.read ($in);
+        throw OPUS.OPUS_API.EXCEPTIONS.BadValHelper.read ($in);
       else
         throw new org.omg.CORBA.MARSHAL ($id);
     }
@@ -246,7 +246,7 @@ public class _PipelineAppContextStub extends org.omg.CORBA.portable.ObjectImpl i
       $in = $ex.getInputStream ();
       String $id = $ex.getId ();
       if (0 == $id.compareTo ("IDL:dst.stsci.edu/OPUS/OPUS_API/EXCEPTIONS/BadVal:1.0"))
-        throw (OPUS.OPUS_API.EXCEPTIONS.BadVal)OPUS.OPUS_API.EXCEPTIONS.BadValHelper.read ($in);
+        throw OPUS.OPUS_API.EXCEPTIONS.BadValHelper.read ($in);
       else
         throw new org.omg.CORBA.MARSHAL ($id);
     }
@@ -276,7 +276,7 @@ public class _PipelineAppContextStub extends org.omg.CORBA.portable.ObjectImpl i
       $in = $ex.getInputStream ();
       String $id = $ex.getId ();
       if (0 == $id.compareTo ("IDL:dst.stsci.edu/OPUS/OPUS_API/EXCEPTIONS/BadVal:1.0"))
-        throw (OPUS.OPUS_API.EXCEPTIONS.BadVal)OPUS.OPUS_API.EXCEPTIONS.BadValHelper.read ($in);
+        throw OPUS.OPUS_API.EXCEPTIONS.BadValHelper.read ($in);
       else
         throw new org.omg.CORBA.MARSHAL ($id);
     }
@@ -337,7 +337,7 @@ public class _PipelineAppContextStub extends org.omg.CORBA.portable.ObjectImpl i
       $in = $ex.getInputStream ();
       String $id = $ex.getId ();
       if (0 == $id.compareTo ("IDL:dst.stsci.edu/OPUS/OPUS_API/EXCEPTIONS/BadVal:1.0"))
-        throw (OPUS.OPUS_API.EXCEPTIONS.BadVal)OPUS.OPUS_API.EXCEPTIONS.BadValHelper.read ($in);
+        throw OPUS.OPUS_API.EXCEPTIONS.BadValHelper.read ($in);
       else if (0 == $id.compareTo ("IDL:dst.stsci.edu/OPUS/OPUS_API/EXCEPTIONS/Exec:1.0"))
         throw OPUS.OPUS_API.EXCEPTIONS.ExecHelper.read ($in);
       else
@@ -462,7 +462,7 @@ public class _PipelineAppContextStub extends org.omg.CORBA.portable.ObjectImpl i
    */
   public String[] _ids ()
   {
-    return (String[])ids.clone ();
+    return ids.clone ();
   }
 
   /**

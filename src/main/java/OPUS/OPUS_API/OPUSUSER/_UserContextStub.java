@@ -272,7 +272,7 @@ public class _UserContextStub extends org.omg.CORBA.portable.ObjectImpl implemen
 
   public String[] _ids ()
   {
-    return (String[])ids.clone ();
+    return ids.clone ();
   }
 
 }
