@@ -222,18 +222,13 @@ public abstract class UserContextPOA extends Servant
     return out;
   }
 
-  private static String[] repositoryIds;
-  static
+  // The most-derived interface comes first, followed by the inherited Pingable and Gaugable.
+  private static String[] repositoryIds =
   {
-    // The most-derived interface comes first, followed by the inherited Pingable and Gaugable.
-    String[] mine =
-    {
-      "IDL:dst.stsci.edu/OPUS/OPUS_API/OPUSUSER/UserContext:1.0",
-      "IDL:dst.stsci.edu/OPUS/OPUS_API/Pingable:1.0",
-      "IDL:dst.stsci.edu/OPUS/OPUS_API/Gaugable:1.0"
-    };
-    repositoryIds = mine;
-  }
+    "IDL:dst.stsci.edu/OPUS/OPUS_API/OPUSUSER/UserContext:1.0",
+    "IDL:dst.stsci.edu/OPUS/OPUS_API/Pingable:1.0",
+    "IDL:dst.stsci.edu/OPUS/OPUS_API/Gaugable:1.0"
+  };
 
   public String[] _all_interfaces (POA poa, byte[] objectId)
   {
