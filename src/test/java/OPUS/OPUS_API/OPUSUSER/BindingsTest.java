@@ -23,9 +23,9 @@ import org.junit.rules.TemporaryFolder;
 import org.omg.CORBA.ORB;
 
 /**
- * One test per job of shared/JOBS.md, against the stand-in server in stubs/ over loopback.
+ * One test per use of the bindings, against the stand-in server in stubs/ over loopback.
  */
-public class JobsTest
+public class BindingsTest
 {
   static TemporaryFolder tmp = new TemporaryFolder ();
   static Thread server;
