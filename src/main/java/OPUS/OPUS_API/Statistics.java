@@ -5,8 +5,8 @@ package OPUS.OPUS_API;
  */
 public final class Statistics implements org.omg.CORBA.portable.IDLEntity
 {
-  public int calls = (int)0;
-  public long since = (long)0;
+  public int calls = 0;
+  public long since = 0;
 
   public Statistics (int _calls, long _since)
   {

@@ -7,7 +7,7 @@ package OPUS.OPUS_API.OPUSUSER;
 public final class Event implements org.omg.CORBA.portable.IDLEntity
 {
   public String processName = null;
-  public int type = (int)0;
+  public int type = 0;
 
   public Event (String _processName, int _type)
   {
